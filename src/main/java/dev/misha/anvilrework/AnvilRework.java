@@ -71,12 +71,12 @@ public final class AnvilRework implements ModInitializer {
             }
 
             if (!world.field_9236) {
-                // Moves one stage per use: BROKEN_ANVIL to field_10105, field_10105 to
-                // field_10414, field_10414 to field_10535.
+                // Moves one stage per use: BROKEN_ANVIL to field_10414, field_10414 to
+                // field_10105, field_10105 to field_10535.
                 class_2248 nextBlock = state.method_27852(BROKEN_ANVIL)
-                        ? class_2246.field_10105
-                        : state.method_27852(class_2246.field_10105)
                         ? class_2246.field_10414
+                        : state.method_27852(class_2246.field_10414)
+                        ? class_2246.field_10105
                         : class_2246.field_10535;
 
                 class_2680 next = nextBlock.method_9564();

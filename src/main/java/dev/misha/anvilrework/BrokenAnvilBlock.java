@@ -13,7 +13,7 @@ import net.minecraft.class_3965;
 import net.minecraft.class_4970;
 
 /**
- * The stage after field_10535, reached by anvil wear; it copies field_10105's settings.
+ * The stage after field_10414, reached by anvil wear; it copies field_10105's settings.
  */
 public final class BrokenAnvilBlock extends class_2199 {
     public BrokenAnvilBlock() {
