@@ -5,10 +5,10 @@ public class class_1792 {
     final int maxDamage;
     private final class_1792 repairItem;
 
-    public class_1792(class_1793 settings) { this(settings, null); }
+    public class_1792(class_1793 settings) { this(settings, 0, null); }
 
-    public class_1792(class_1793 settings, class_1792 repairItem) {
-        maxDamage = settings.maxDamage;
+    public class_1792(class_1793 settings, int maxDamage, class_1792 repairItem) {
+        this.maxDamage = maxDamage;
         this.repairItem = repairItem;
     }
 
@@ -16,12 +16,5 @@ public class class_1792 {
         return repairItem != null && ingredient.method_31574(repairItem);
     }
 
-    public static class class_1793 {
-        private int maxDamage;
-
-        public class_1793 method_7895(int maxDamage) {
-            this.maxDamage = maxDamage;
-            return this;
-        }
-    }
+    public static class class_1793 {}
 }

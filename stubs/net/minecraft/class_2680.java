@@ -14,7 +14,6 @@ public final class class_2680 {
     public class_2248 method_26204() { return block; }
     public boolean method_28498(class_2769<?> property) { return facing != null; }
 
-    @SuppressWarnings("unchecked")
     public <T> T method_11654(class_2769<T> property) { return (T) facing; }
     public <T> class_2680 method_11657(class_2769<T> property, T value) { return new class_2680(block, value); }
 }

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's SoundEvents.
+// Stand-in for Minecraft's SoundEvents; a sound is known by its id.
 package net.minecraft;
 
 public final class class_3417 {
     /** BLOCK_ANVIL_USE. */
-    public static final class_3414 field_14559 = new class_3414(new class_2960("minecraft", "block.anvil.use"));
+    public static final class_2960 field_14559 = new class_2960("minecraft", "block.anvil.use");
 }

@@ -10,7 +10,7 @@ public class class_471 {
         player = inventory.field_7546;
     }
 
-    protected void method_2388(class_332 context, int mouseX, int mouseY) {
+    public void method_2388(class_332 context, int mouseX, int mouseY) {
         int cost = handler.method_17369();
         if (cost >= 40 && !player.method_31549().field_7477) {
             context.method_51439(class_2561.method_43470("Too Expensive!"));
@@ -18,6 +18,4 @@ public class class_471 {
             context.method_51439(class_2561.method_43470("Enchantment Cost: " + cost));
         }
     }
-
-    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) { method_2388(context, mouseX, mouseY); }
 }

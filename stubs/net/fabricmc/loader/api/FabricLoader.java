@@ -28,7 +28,6 @@ public final class FabricLoader {
         return mods;
     }
 
-    @SuppressWarnings("unchecked")
     public synchronized void start() throws Exception {
         if (started) {
             return;

@@ -25,34 +25,30 @@ public final class Example {
         print(id + " registered", class_7923.field_41178.method_10223(id) + ", " + broken + "\n" + Files.readString(config));
 
         WORLD.method_8652(POS, broken.method_9605(new class_1750(class_2350.field_11043)), 3);
-        use("placed by a player facing north, used");
+        use("placed facing north, used");
         PLAYER.method_6122(class_1268.field_5808, new class_1799(class_1802.field_8620, 14));
         for (int i = 0; i < 4; i++) {
-            use("used iron");
+            use("used iron, " + PLAYER.method_5998(class_1268.field_5808).method_7947() + " held");
         }
         WORLD.method_8652(POS, broken.method_9564(), 3);
         use("used 2 iron");
 
         WORLD.method_8652(POS, class_2246.field_10535.method_9564(), 3);
         class_1706 anvil = PLAYER.field_7512;
-        class_1799 sword = new class_1799(class_1802.field_8371, 1);
+        class_1799 sword = new class_1799(class_1802.field_8371, 1), book = new class_1799(class_1802.field_8598, 1);
         sword.method_7974(200);
         anvil.setInput(0, sword);
-        anvil.setInput(1, new class_1799(class_1802.field_8620, 5));
-        print("sword of damage 200 + 5 iron", anvil.getOutput().method_7919() + " damage, cost " + anvil.method_17369());
-        class_1799 book = new class_1799(class_1802.field_8598, 1);
+        show(anvil, "sword of damage 200 + 5 iron", new class_1799(class_1802.field_8620, 5));
         class_1890.method_8214(Map.of(class_1893.field_9118, 2), book);
         class_1890.method_8214(Map.of(class_1893.field_9118, 2), sword);
-        anvil.setInput(1, book);
-        print("+ book, both Sharpness 2", class_1890.method_8222(anvil.getOutput()).values() + ", cost " + anvil.method_17369());
-        anvil.setInput(1, class_1799.field_8037);
+        show(anvil, "+ book, both Sharpness 2", book);
         anvil.method_7625("Blade");
-        print("renamed", anvil.getOutput().method_7964().getString() + ", cost " + anvil.method_17369());
+        show(anvil, "renamed", class_1799.field_8037);
         sword.method_7927(45);
-        anvil.setInput(1, new class_1799(class_1802.field_8620, 5));
+        show(anvil, "+ 5 iron at prior work 45", new class_1799(class_1802.field_8620, 5));
         class_332 context = new class_332();
-        new class_471(anvil, PLAYER.field_7514).method_25394(context, 0, 0, 0F);
-        print("+ 5 iron at prior work 45, the screen", context.drawn);
+        new class_471(anvil, PLAYER.field_7514).method_2388(context, 0, 0);
+        print("screen", context.drawn);
 
         Files.writeString(config, Files.readString(config).replace("0.12", "1"));
         AnvilReworkConfig.load();
@@ -61,17 +57,24 @@ public final class Example {
             anvil.setInput(0, sword);
             anvil.setInput(1, new class_1799(class_1802.field_8620, 5));
             anvil.takeOutput();
-            print("taken at anvilDamageChance 1", PLAYER.field_7520 + " levels left, " + block() + ", events " + WORLD.events);
+            print("taken at anvilDamageChance 1", PLAYER.field_7520 + " levels, " + block() + ", events " + WORLD.events);
         }
     }
 
-    /** The game's order: the mod's callback, then the block's own use if the callback passed. */
+    /** As the game does: the mod's callback, then the block's own use if it passed. */
     static void use(String what) {
         PLAYER.messages.clear();
         class_2680 state = WORLD.method_8320(POS);
         class_1269 result = UseBlockCallback.EVENT.invoker().interact(PLAYER, WORLD, class_1268.field_5808, new class_3965(POS));
         result = result != class_1269.field_5811 ? result : state.method_26204().method_9534(state, WORLD, POS, PLAYER, null, null);
-        print(what, result + " " + PLAYER.messages + ", " + PLAYER.method_5998(class_1268.field_5808).method_7947() + " iron left, " + block());
+        print(what, result + " " + PLAYER.messages + ", " + block());
+    }
+
+    static void show(class_1706 anvil, String what, class_1799 right) {
+        anvil.setInput(1, right);
+        class_1799 out = anvil.getOutput();
+        print(what, "damage " + out.method_7919() + ", " + class_1890.method_8222(out).values() + ", "
+                + out.method_7964().getString() + ", cost " + anvil.method_17369());
     }
 
     static String block() {

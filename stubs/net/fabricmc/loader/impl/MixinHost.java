@@ -48,7 +48,7 @@ public final class MixinHost extends MixinServiceAbstract
                     return loader != ClassLoader.getSystemClassLoader() || name.startsWith("org/spongepowered/")
                             ? null : transformer.transformClass(environment, name.replace('/', '.'), bytes);
                 } catch (Throwable error) {
-                    error.printStackTrace(); // the JVM would swallow it and load the class unmixed
+                    error.printStackTrace(); // else the JVM hides it
                     return null;
                 }
             }
@@ -77,12 +77,8 @@ public final class MixinHost extends MixinServiceAbstract
     }
 
     public IPropertyKey resolveKey(String name) { return new Key(name); }
-    @SuppressWarnings("unchecked")
     public <T> T getProperty(IPropertyKey key) { return (T) PROPERTIES.get(key); }
     public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
-    @SuppressWarnings("unchecked")
     public <T> T getProperty(IPropertyKey key, T fallback) { return (T) PROPERTIES.getOrDefault(key, fallback); }
-    public String getPropertyString(IPropertyKey key, String fallback) {
-        return PROPERTIES.containsKey(key) ? String.valueOf(PROPERTIES.get(key)) : fallback;
-    }
+    public String getPropertyString(IPropertyKey key, String fallback) { return getProperty(key, fallback); }
 }
