@@ -1,6 +1,7 @@
 // Stand-in for the game's side of play: starts the mod through the loader stand-in, does each job once.
 package net.fabricmc.loader.impl;
 
+import dev.misha.anvilrework.AnvilRework;
 import dev.misha.anvilrework.AnvilReworkConfig;
 
 import java.nio.file.Files;
@@ -20,7 +21,7 @@ public final class Example {
         Path config = FabricLoader.getInstance().getConfigDir().resolve("anvil_rework.json");
         Files.deleteIfExists(config);
         FabricLoader.getInstance().start();
-        class_2960 id = new class_2960("anvil_rework", "broken_anvil");
+        class_2960 id = AnvilRework.id("broken_anvil");
         class_2248 broken = class_7923.field_41175.method_10223(id);
         print(id + " registered", class_7923.field_41178.method_10223(id) + ", " + broken + "\n" + Files.readString(config));
 
