@@ -79,8 +79,7 @@ public abstract class AnvilScreenHandlerMixin extends class_4861 {
 
                 int materialsUsed = 0;
                 while (repair > 0 && materialsUsed < right.method_7947()) {
-                    int previousDamage = result.method_7919();
-                    result.method_7974(previousDamage - repair);
+                    result.method_7974(result.method_7919() - repair);
                     operationCost++;
                     materialsUsed++;
                     repair = Math.min(result.method_7919(), result.method_7936() / 4);
